@@ -1,0 +1,96 @@
+package com.galvorio.yacht.it.lite;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+/**
+ * Lists saved scores for one game type at a time, chosen with the filter radio group.
+ */
+public class ScoreListActivity extends BaseListActivity {
+
+    private RadioGroup sortTypeRG;
+
+    /**
+     * Called when the activity is first created.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState,R.layout.score_list,R.layout.score_list);
+        Button homeBut = (Button)findViewById(R.id.mScoreHomeBut);
+        homeBut.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                ScoreListActivity.this.finish();
+            }
+        });
+
+        TextView headerView = (TextView)findViewById(R.id.mScoreHeaderTxtView);
+
+        SharedGameObject temp = SharedGameObject.getInstance();
+
+        Cursor c = temp.getDBHelper().fetchAllScoresFor(1);
+        startManagingCursor(c);
+
+        String[] from = new String[] { "myname", "score" };
+        int[] to = new int[] { R.id.mScoreListName, R.id.mScoreListScore};
+
+        // Create a cursor adapter that displays each score using our row layout
+        ScoreCursorAdapter notes =
+                new ScoreCursorAdapter(this, R.layout.score_list_row, c, from, to);
+
+        setListAdapter(notes);
+
+        sortTypeRG = (RadioGroup)findViewById(R.id.scoreFilterRadioGroup);
+        // Set the listener before the initial check below, because that check is what fires
+        // fillData and replaces the adapter built above.
+        sortTypeRG.setOnCheckedChangeListener( new RadioGroup.OnCheckedChangeListener(){
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                  fillData();
+            }
+      
+        });
+        //set initial selection and thus fetch list of scores for that game type
+        sortTypeRG.check(R.id.listFullRB);
+
+    }//end onCreate
+
+    private void fillData() {
+        // Stays 1 (full) when no known button is checked, such as a cleared group reporting -1.
+        int sortOrder=1;
+
+       int idChecked=sortTypeRG.getCheckedRadioButtonId();
+
+
+
+        // Full, original, doubles and pairs map to codes 1 to 4 for fetchAllScoresFor.
+        if (idChecked==R.id.listFullRB){
+            sortOrder = 1;
+        } else if  (idChecked==R.id.listOrigRB){
+            sortOrder = 2;
+        } else if  (idChecked==R.id.listDoubleRB){
+            sortOrder = 3;
+        } else if  (idChecked==R.id.listPairsRB){
+            sortOrder = 4;
+        }
+
+        SharedGameObject temp = SharedGameObject.getInstance();
+        Cursor c = temp.getDBHelper().fetchAllScoresFor(sortOrder);
+        startManagingCursor(c);
+
+        // Matched by position: myname fills the name view and score fills the score view.
+        String[] from = new String[] { "myname", "score" };
+        int[] to = new int[] { R.id.mScoreListName, R.id.mScoreListScore};
+
+        // Create a cursor adapter that displays each score using our row layout
+        ScoreCursorAdapter notes =
+                new ScoreCursorAdapter(this, R.layout.score_list_row, c, from, to);
+        setListAdapter(notes);
+    }
+
+
+}
