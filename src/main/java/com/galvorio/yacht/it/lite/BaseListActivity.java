@@ -3,7 +3,6 @@ package com.galvorio.yacht.it.lite;
 import android.app.ListActivity;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 
 /**
  * Activity base that picks one of two layouts by screen size and density before showing it.
@@ -21,27 +20,7 @@ public class BaseListActivity extends ListActivity {
         config.screenLayout = (config.screenLayout & Configuration.SCREENLAYOUT_LONG_MASK ) + 3;
 		getApplicationContext().getResources().updateConfiguration(getApplicationContext().getResources().getConfiguration(), getApplicationContext().getResources().getDisplayMetrics()); 
 		super.onCreate(savedInstanceState);
-        DisplayMetrics metrics = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
-        int screenLayout = getResources().getConfiguration().screenLayout;
-        // Keep only the size bits, dropping the long and short flags, so the switch compares size
-        // classes alone.
-        screenLayout &= Configuration.SCREENLAYOUT_SIZE_MASK;
-
-        switch (screenLayout)
-        {
-                case Configuration.SCREENLAYOUT_SIZE_LARGE:
-                	if (metrics.density == 1.5f) {
-                		setContentView(samViewId);
-                	} else {
-                		setContentView(viewId);
-                	}
-                        break;
-                // Normal, small, xlarge and undefined sizes all get viewId.
-                default:
-            		setContentView(viewId);
-        }		
+		BaseActivity.setContentViewFor(this, viewId, samViewId);
 
 		
 	    }
