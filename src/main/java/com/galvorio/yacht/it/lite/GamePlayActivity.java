@@ -128,7 +128,7 @@ public class GamePlayActivity extends BaseActivity {
 
 	/**
 	 * Redraws a saved game without resetting it. All buttons are unfrozen first, then
-	 * updateButtonScoreLabels refreezes every one with a nonzero score, so this order matters.
+	 * updateButtonScoreLabels refreezes every committed one, so this order matters.
 	 */
 	protected void startGameFromPause() {
         SharedGameObject shGameObject = SharedGameObject.getInstance();
@@ -243,8 +243,8 @@ public class GamePlayActivity extends BaseActivity {
 		
 
 	 /**
-	  * A nonzero score marks a button as used and freezes it. A zero score leaves its frozen flag
-	  * as it was.
+	  * A committed box, or a nonzero score, marks a button as used and freezes it, so a box
+	  * committed at 0 stays frozen too. Any other button keeps its frozen flag as it was.
 	  */
 	 protected void updateButtonScoreLabels() {
 	        
@@ -256,7 +256,7 @@ public class GamePlayActivity extends BaseActivity {
 	        	
 	        	buttonList[loop].setText(String.valueOf(buttonScore));
 	        	
-	        	if(buttonScore != 0) {
+	        	if(buttonScore != 0 || shGameObject.getButtonScoreFreeze(loop)) {
 	        		this.freezeScoreButton(loop);
 	        	}
 	        }

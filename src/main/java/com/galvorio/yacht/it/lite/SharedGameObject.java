@@ -613,7 +613,7 @@ public class SharedGameObject {
 
 		// Index n and index n+15 score the same category, so 0..14 and 15..29 are two parallel
 		// columns. Example: stored dice {2,2,2,4,4} are faces 3,3,3,5,5, so index 2 or 17 gives 9,
-		// index 7 or 22 gives 19, index 9 or 24 gives 25 and index 14 or 29 gives 19. An index
+		// index 8 or 23 gives 19, index 7 or 22 gives 25 and index 14 or 29 gives 19. An index
 		// outside 0..29 returns 0.
 		if ((index == 0) || (index == 15)) {
 			for (int i=0;i<NO_OF_DICE;i++) {
@@ -669,7 +669,7 @@ public class SharedGameObject {
 				}
 			}
 		}
-		else if ((index == 7) || (index == 22)) {
+		else if ((index == 8) || (index == 23)) {
 			if (checkFor3ofKind()) {
 				for (int i=0;i<NO_OF_DICE;i++) {
 					currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
@@ -677,7 +677,7 @@ public class SharedGameObject {
 				}
 			}
 		}
-		else if ((index == 8) || (index == 23)) {
+		else if ((index == 9) || (index == 24)) {
 			if (checkFor4ofKind()) {
 				for (int i=0;i<NO_OF_DICE;i++) {
 					currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
@@ -685,29 +685,29 @@ public class SharedGameObject {
 				}
 			}
 		}
-		else if ((index == 9) || (index == 24)) {
+		else if ((index == 7) || (index == 22)) {
 			if (checkForFullHouse()) {
 				// Full house and the straights score fixed amounts whatever faces make them up.
 				// Any other combination scores 0.
 				returnVal = 25;
 			}
 		}
-		else if ((index == 10) || (index == 25)) {
+		else if ((index == 11) || (index == 26)) {
 			if (checkFor3Straight()) {
 				returnVal = 20;
 			}
 		}
-		else if ((index == 11) || (index == 26)) {
+		else if ((index == 12) || (index == 27)) {
 			if (checkFor4Straight()) {
 				returnVal = 30;
 			}
 		}
-		else if ((index == 12) || (index == 27)) {
+		else if ((index == 13) || (index == 28)) {
 			if (checkFor5Straight()) {
 				returnVal = 40;
 			}
 		}
-		else if ((index == 13) || (index == 28)) {
+		else if ((index == 10) || (index == 25)) {
 			if (checkForYacht()) {
 				returnVal = 50;
 			}
