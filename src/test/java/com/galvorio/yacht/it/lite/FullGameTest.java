@@ -30,9 +30,6 @@ public class FullGameTest {
 		{ 6, 6, 6, 1, 1 }, { 2, 2, 3, 3, 5 }, { 3, 3, 3, 5, 5 }, { 4, 4, 4, 1, 2 }, { 6, 6, 6, 6, 1 },
 		{ 6, 6, 6, 6, 6 }, { 1, 2, 3, 5, 5 }, { 2, 3, 4, 5, 5 }, { 1, 2, 3, 4, 5 }, { 6, 6, 5, 5, 4 } };
 	private static final int[] SCORES = { 3, 6, 9, 12, 15, 18, 15, 25, 15, 25, 50, 20, 30, 40, 26 };
-	private static final int[] BOXES = { R.id.m1s1But, R.id.m2s1But, R.id.m3s1But, R.id.m4s1But,
-		R.id.m5s1But, R.id.m6s1But, R.id.mDP1But, R.id.mFH1But, R.id.m3K1But, R.id.m4K1But,
-		R.id.mYacht1But, R.id.m3xS1But, R.id.m4xS1But, R.id.m5xS1But, R.id.mWC1But };
 
 	@Test
 	public void fullGameFromTheMenuToASavedHighScore() throws Exception {
@@ -56,7 +53,7 @@ public class FullGameTest {
 		setFaces(FACES[0]);
 		click(game, R.id.mWC1But);
 		assertEquals("7", text(game, R.id.mWC1But));
-		click(game, BOXES[0]);
+		click(game, R.id.m1s1But);
 		assertEquals("0", text(game, R.id.mWC1But));
 		assertEquals("Select", text(game, R.id.mGameRollBut));
 		click(game, R.id.mGameRollBut);
@@ -64,10 +61,8 @@ public class FullGameTest {
 		assertFalse(shared.getDiceFrozen(0));
 
 		for (int box = 1; box < 15; box++) {
-			roll(game);
-			setFaces(FACES[box]);
-			click(game, BOXES[box]);
-			assertEquals("box " + box, String.valueOf(SCORES[box]), text(game, BOXES[box]));
+			Screens.choose(game, box, FACES[box]);
+			assertEquals("box " + box, String.valueOf(SCORES[box]), game.buttonList[box].getText().toString());
 			if (box == 14) {
 				assertEquals("End Game", text(game, R.id.mGameRollBut));
 			} else {

@@ -66,6 +66,14 @@ final class Screens {
 		}
 	}
 
+	/** Rolls, sets the dice to the given faces, if any, and chooses the score button at index. */
+	static void choose(GamePlayActivity game, int index, int... faces) throws InterruptedException {
+		roll(game);
+		setFaces(faces);
+		game.buttonList[index].performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Sets the dice to the given faces (1 to 6), as a roll that showed them would. */
 	static void setFaces(int... faces) {
 		for (int i = 0; i < faces.length; i++) {
