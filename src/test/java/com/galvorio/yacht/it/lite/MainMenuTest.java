@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class MainMenuTest {
 		db.createNewScore(120, "Ann", 1, "d");
 		db.createNewScore(300, "Bob", 1, "d");
 		db.createNewScore(90, "Cy", 3, "d");
+		db.createNewScore(70, "Di", 4, "d");
 
 		click(menu, R.id.mMenuScoreBut);
 		ScoreListActivity scores = Screens.next(menu, ScoreListActivity.class);
@@ -39,16 +41,19 @@ public class MainMenuTest {
 		ListAdapter rows = list.getAdapter();
 		assertEquals(2, rows.getCount());
 		View first = rows.getView(0, null, list);
-		assertEquals("1", ((android.widget.TextView) first.findViewById(R.id.mScoreListSrId)).getText());
-		assertEquals("Bob", ((android.widget.TextView) first.findViewById(R.id.mScoreListName)).getText());
+		assertEquals("1", ((TextView) first.findViewById(R.id.mScoreListSrId)).getText());
+		assertEquals("Bob", ((TextView) first.findViewById(R.id.mScoreListName)).getText());
 		View second = rows.getView(1, null, list);
-		assertEquals("2", ((android.widget.TextView) second.findViewById(R.id.mScoreListSrId)).getText());
-		assertEquals("120", ((android.widget.TextView) second.findViewById(R.id.mScoreListScore)).getText());
+		assertEquals("2", ((TextView) second.findViewById(R.id.mScoreListSrId)).getText());
+		assertEquals("120", ((TextView) second.findViewById(R.id.mScoreListScore)).getText());
 
 		click(scores, R.id.listDoubleRB);
 		rows = scores.getListView().getAdapter();
 		assertEquals(1, rows.getCount());
-		assertEquals("Cy", ((android.widget.TextView) rows.getView(0, null, list).findViewById(R.id.mScoreListName)).getText());
+		assertEquals("Cy", ((TextView) rows.getView(0, null, list).findViewById(R.id.mScoreListName)).getText());
+		click(scores, R.id.listPairsRB);
+		rows = scores.getListView().getAdapter();
+		assertEquals("Di", ((TextView) rows.getView(0, null, list).findViewById(R.id.mScoreListName)).getText());
 		click(scores, R.id.listOrigRB);
 		assertEquals(0, scores.getListView().getAdapter().getCount());
 
