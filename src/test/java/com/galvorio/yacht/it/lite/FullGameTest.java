@@ -33,7 +33,7 @@ public class FullGameTest {
 
 	@Test
 	public void fullGameFromTheMenuToASavedHighScore() throws Exception {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		click(menu, R.id.mMenuFullBut);
 		GamePlayActivity game = Screens.next(menu, GamePlayActivity.class);
 		SharedGameObject shared = SharedGameObject.getInstance();

@@ -23,7 +23,7 @@ public class LockedModesTest {
 
 	@Test
 	public void eachModePlaysItsOwnBoxesToItsEnd() throws Exception {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		assertMode(menu, GameBoxConstants.GAME_MODE_ORIGINAL, "Original", Arrays.asList(11), 15);
 		assertMode(menu, GameBoxConstants.GAME_MODE_DOUBLE, "Double", new ArrayList<Integer>(), 30);
 		assertMode(menu, GameBoxConstants.GAME_MODE_PAIR, "Pairs", Arrays.asList(11, 12, 13), 15);

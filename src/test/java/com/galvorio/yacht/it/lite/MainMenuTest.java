@@ -28,7 +28,7 @@ public class MainMenuTest {
 
 	@Test
 	public void scoresListEachModeHighestFirstWithRanks() {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		YachtItDBAdapter db = SharedGameObject.getInstance().getDBHelper();
 		db.createNewScore(120, "Ann", 1, "d");
 		db.createNewScore(300, "Bob", 1, "d");
@@ -63,7 +63,7 @@ public class MainMenuTest {
 
 	@Test
 	public void helpShowsTheRulesPageAndBackClosesIt() {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		click(menu, R.id.mMainHelpButton);
 		HelpActivity help = Screens.next(menu, HelpActivity.class);
 		assertEquals("file:///android_res/raw/help.html",
@@ -74,7 +74,7 @@ public class MainMenuTest {
 
 	@Test
 	public void lockedModesOfferOnlyTheFullVersion() {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		for (int id : new int[] { R.id.mMenuOrigBut, R.id.mMenuDoubleBut, R.id.mMenuPairBut, R.id.mMenuTakeTurnBut }) {
 			click(menu, id);
 			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -94,14 +94,14 @@ public class MainMenuTest {
 
 	@Test
 	public void soundFlipsAndTheSettingSurvivesARestart() {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		assertTrue(Screens.hasBackground(menu.findViewById(R.id.mMainSoundButton), R.drawable.speakerbl));
 		click(menu, R.id.mMainSoundButton);
 		assertFalse(SharedGameObject.getInstance().isSoundOn());
 		assertTrue(Screens.hasBackground(menu.findViewById(R.id.mMainSoundButton), R.drawable.speakeroffbl));
 
 		SharedGameObject.getInstance().turnSoundOnOff(true);
-		menu = Screens.launch().get();
+		menu = Screens.launch();
 		assertFalse(SharedGameObject.getInstance().isSoundOn());
 		assertTrue(Screens.hasBackground(menu.findViewById(R.id.mMainSoundButton), R.drawable.speakeroffbl));
 		click(menu, R.id.mMainSoundButton);
@@ -110,7 +110,7 @@ public class MainMenuTest {
 
 	@Test
 	public void shareOffersAChooserAroundATextToSend() {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		click(menu, R.id.mMainShareButton);
 		Intent chooser = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -122,7 +122,7 @@ public class MainMenuTest {
 
 	@Test
 	public void storeLinksOpenTheirPagesAndMoreFreeShowsNoAd() {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		click(menu, R.id.mMenuLastLetterButton);
 		assertEquals("market://details?id=com.galvorio.my.wine.list", shadowOf(menu).getNextStartedActivity().getDataString());
 		click(menu, R.id.mMenuScoreItButton);
@@ -133,12 +133,12 @@ public class MainMenuTest {
 
 	@Test
 	public void resumeShowsOnlyWhileAGameIsSavedAsRunning() {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		click(menu, R.id.mMenuFullBut);
 		click(Screens.next(menu, GamePlayActivity.class), R.id.mGamePauseBut);
-		menu = Screens.launch().get();
+		menu = Screens.launch();
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.mMenuResumeBut).getVisibility());
 		click(menu, R.id.mMenuFullBut);
-		assertEquals(View.INVISIBLE, Screens.launch().get().findViewById(R.id.mMenuResumeBut).getVisibility());
+		assertEquals(View.INVISIBLE, Screens.launch().findViewById(R.id.mMenuResumeBut).getVisibility());
 	}
 }

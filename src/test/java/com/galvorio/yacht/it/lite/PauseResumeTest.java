@@ -19,7 +19,7 @@ public class PauseResumeTest {
 
 	@Test
 	public void resumeKeepsTheGameWithABoxCommittedAtZero() throws Exception {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		click(menu, R.id.mMenuFullBut);
 		GamePlayActivity game = Screens.next(menu, GamePlayActivity.class);
 		roll(game);
@@ -34,7 +34,7 @@ public class PauseResumeTest {
 		click(game, R.id.mGamePauseBut);
 		assertTrue(game.isFinishing());
 
-		menu = Screens.launch().get();
+		menu = Screens.launch();
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.mMenuResumeBut).getVisibility());
 		click(menu, R.id.mMenuResumeBut);
 		game = Screens.next(menu, GamePlayActivity.class);

@@ -17,17 +17,16 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Joins the screens as the app does, for the tests. */
 final class Screens {
 
 	/** Starts the app from its launcher and returns the main menu that the splash opens. */
-	static ActivityController<MainMenuActivity> launch() {
+	static MainMenuActivity launch() {
 		YachtItActivity splash = Robolectric.buildActivity(YachtItActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		Intent intent = shadowOf(splash).getNextStartedActivity();
-		return Robolectric.buildActivity(MainMenuActivity.class, intent).setup();
+		return Robolectric.buildActivity(MainMenuActivity.class, intent).setup().get();
 	}
 
 	/** Builds the activity that from started last, checking that it is of the given class. */

@@ -28,7 +28,7 @@ public class TakeTurnTest {
 
 	@Test
 	public void promptSavesTheNamesAndItsResultStartsTheGameOrNothing() {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		PromptPlayerNameActivity prompt = Robolectric.buildActivity(PromptPlayerNameActivity.class).setup().get();
 		((EditText) prompt.findViewById(R.id.mPromptEditName1)).setText("Ann");
 		click(prompt, R.id.mPromptStartBut);
@@ -55,7 +55,7 @@ public class TakeTurnTest {
 
 	@Test
 	public void playersTakeTurnsOnOneBoardToTheWinner() throws Exception {
-		MainMenuActivity menu = Screens.launch().get();
+		MainMenuActivity menu = Screens.launch();
 		SharedGameObject shared = SharedGameObject.getInstance();
 		shared.setPlayer1Name("Ann");
 		shared.setPlayer2Name("Bob");
