@@ -125,11 +125,13 @@ public class GameOverActivity extends BaseActivity{
 	        player2Text.setText(gObject.getPlayer2Name());
 		    int total2Score = gObject.getTotal2Score();
 		    totalScore2Text.setText(String.valueOf(total2Score));
-		    // The test is strict, so a tie goes to player 2. For example, 150 against 150 names
-		    // player 2.
+		    // Equal totals, such as 150 against 150, are reported as a tie.
 		    if (totalScore > total2Score) {
 		        congratsText.setText(gObject.getPlayer1Name() + " Wins!!!");
 		        congratsSubText.setText("");		        
+		    } else if (totalScore == total2Score) {
+		        congratsText.setText("Tie Game!!!");
+		        congratsSubText.setText("");
 		    } else {
 		        congratsText.setText(gObject.getPlayer2Name() + " Wins!!!");
 		        congratsSubText.setText("");		        

@@ -104,8 +104,11 @@ public class GamePlayActivity extends BaseActivity {
   @Override
   protected void onPause() {
     super.onPause();
-    // Leaving the screen for any reason pauses the game and closes this activity.
-    pausePressed();
+    // Leaving a running game pauses it and closes this activity. An ended game stays open
+    // under the game-over screen, so that its result comes back here.
+    if(SharedGameObject.getInstance().isGameRunning()) {
+    	pausePressed();
+    }
   }
 
 	
@@ -526,7 +529,10 @@ public class GamePlayActivity extends BaseActivity {
 	    			} else {
 	    				startGame();
 	    			}
-	    		} 
+	    		} else {
+	    			// Back on the game-over screen closes this screen too.
+	    			finish();
+	    		}
 	    		break; 
 
 	    	} 
@@ -648,7 +654,7 @@ public class GamePlayActivity extends BaseActivity {
 		/**
 		 * Starts the frame animation on every die that is not held, then schedules
 		 * diceAnimationDone once, after 1200 ms. Each roll creates its own Timer, and its thread
-		 * is not a daemon.
+		 * is not a daemon; the task cancels it when it runs, which ends that thread.
 		 */
 		protected void startTheAnimation() {
 			
@@ -692,8 +698,8 @@ public class GamePlayActivity extends BaseActivity {
             	frameAnimation.start();
             }
             
-            Timer timer = new Timer(false);
-            timer.schedule(task, 1200); 
+            task.timer = new Timer(false);
+            task.timer.schedule(task, 1200); 
             
 
 		}
@@ -704,7 +710,10 @@ public class GamePlayActivity extends BaseActivity {
 		 */
 		class MyAnimationRoutine extends TimerTask {
 
+			Timer timer;
+
 	        public void run() {
+	        	timer.cancel();
 	        	
 	        	runOnUiThread(new Runnable() {
 	                public void run() {

@@ -60,7 +60,8 @@ public class MultGamePlayActivity extends GamePlayActivity {
 	protected void performTogglePlayer(int score, int vScore)
 	{
 		// Parameters are ignored. The turn flips on every call, and myTurn starts false, so the
-		// first call hands the roll button to player 1.
+		// first call marks player 1. Both players roll on this one device, so the roll button
+		// stays visible on either turn.
 		myTurn = !myTurn;
 			if(myTurn)
 			{
@@ -70,7 +71,7 @@ public class MultGamePlayActivity extends GamePlayActivity {
 			}
 			else
 			{
-				rollOnButton.setVisibility(View.INVISIBLE);
+				rollOnButton.setVisibility(View.VISIBLE);
 				player1SelectImg.setVisibility(View.INVISIBLE);
 				player2SelectImg.setVisibility(View.VISIBLE);
 			}
@@ -183,6 +184,7 @@ public class MultGamePlayActivity extends GamePlayActivity {
 			SharedGameObject shGameObject = SharedGameObject.getInstance();
 			
 			shGameObject.setBonusScore(0);
+			shGameObject.setBonus2Score(0);
 			
 			groupA = 0;  
 			for(i= 0; i< 6;i++)

@@ -78,6 +78,8 @@ public class ScoreListActivity extends BaseListActivity {
             sortOrder = 4;
         }
 
+        // The cursor of the list being replaced is closed once the new list is set.
+        Cursor old = ((ScoreCursorAdapter) getListAdapter()).getCursor();
         SharedGameObject temp = SharedGameObject.getInstance();
         Cursor c = temp.getDBHelper().fetchAllScoresFor(sortOrder);
         startManagingCursor(c);
@@ -90,6 +92,8 @@ public class ScoreListActivity extends BaseListActivity {
         ScoreCursorAdapter notes =
                 new ScoreCursorAdapter(this, R.layout.score_list_row, c, from, to);
         setListAdapter(notes);
+        stopManagingCursor(old);
+        old.close();
     }
 
 

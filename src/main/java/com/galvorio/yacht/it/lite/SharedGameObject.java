@@ -109,8 +109,12 @@ public class SharedGameObject {
 	 */
 	public void initActivity(Activity act) {
 		// This must run before getRevMob, getDBHelper or playAudio are used, since each depends on
-		// what is created here. Each call opens a new database helper and replaces the sound pool.
+		// what is created here. Each call closes the database helper of an earlier call, opens a
+		// new one and replaces the sound pool.
 		revmob =  RevMob.start(act, GameBoxConstants.REV_APPLICATION_ID);
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
 		mDbHelper = new YachtItDBAdapter(act);
 		mDbHelper.open();
 		loadSound(act);
@@ -1007,7 +1011,10 @@ public class SharedGameObject {
 	public void loadSound(Context context) {
 		
 		// At most 5 sounds play at once. The pool and sound IDs are static, so a second loadSound
-		// replaces the pool that every reference shares.
+		// releases and replaces the pool that every reference shares.
+		if (sounds != null) {
+			sounds.release();
+		}
 		sounds = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		
 		gameSound = sounds.load(context, R.raw.ngamestart, 1);
@@ -1025,8 +1032,8 @@ public class SharedGameObject {
 	 */
 	public void unloadSound(Context context)
 	{
-		// This needs a prior loadSound. Afterwards the pool is null, so playAudio with sound on
-		// requires loadSound to run again first.
+		// This needs a prior loadSound. Afterwards the pool is released and null, so playAudio
+		// with sound on requires loadSound to run again first.
 		sounds.unload(gameSound);
 		sounds.unload(scoreSound);
 		sounds.unload(diceRollSound);
@@ -1035,6 +1042,7 @@ public class SharedGameObject {
 		sounds.unload(gameOverSound);
 		sounds.unload(yourTurnSound);
 		sounds.unload(freezeDiceSound);
+		sounds.release();
 		sounds = null;
 	}
 	

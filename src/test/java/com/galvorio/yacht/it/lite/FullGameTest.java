@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The one-player game, from the menu's Full button to the game-over screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,9 @@ public class FullGameTest {
 	public void fullGameFromTheMenuToASavedHighScore() throws Exception {
 		MainMenuActivity menu = Screens.launch();
 		click(menu, R.id.mMenuFullBut);
-		GamePlayActivity game = Screens.next(menu, GamePlayActivity.class);
+		ActivityController<GamePlayActivity> playing = Robolectric.buildActivity(
+				GamePlayActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+		GamePlayActivity game = playing.get();
 		SharedGameObject shared = SharedGameObject.getInstance();
 		assertEquals("Full", text(game, R.id.mGameModeTxt));
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.m1s2But).getVisibility());
@@ -76,6 +79,9 @@ public class FullGameTest {
 		click(game, R.id.mGameRollBut);
 		assertEquals("344", text(game, R.id.mGameScoreTxt));
 		assertFalse(shared.isGameRunning());
+		// The game-over screen pauses the ended game, which stays open for its result.
+		playing.pause();
+		assertFalse(game.isFinishing());
 
 		Intent request = shadowOf(game).getNextStartedActivityForResult().intent;
 		assertEquals(GameOverActivity.class.getName(), request.getComponent().getClassName());

@@ -117,7 +117,7 @@ public class TakeTurnTest {
 		assertEquals(View.INVISIBLE, over.findViewById(R.id.mGOHighNameEditText).getVisibility());
 		assertEquals(View.VISIBLE, over.findViewById(R.id.mGOHomeButton).getVisibility());
 
-		shared.setTotal2Score(185);
+		shared.setTotal2Score(186);
 		over = Robolectric.buildActivity(GameOverActivity.class).setup().get();
 		assertEquals("Bob Wins!!!", text(over, R.id.mGOCongratText));
 	}
