@@ -82,7 +82,7 @@ public class SharedGameObject {
 		diceFrozen[2] = false;
 		diceFrozen[3] = false;
 		diceFrozen[4] = false;
-		gameMode    = 1;   // default mode
+		gameMode    = GameBoxConstants.GAME_MODE_FULL;   // default mode
 		soundOnOff  = true;      // set the sound on/off
 		gameRunning = false;
 		isChallengeComplete = false;
@@ -136,12 +136,12 @@ public class SharedGameObject {
 		// set the value to default
 		currentRoll   = 0;
 		// Player 1 always starts a new game.
-		currentPlayer = 1;
+		currentPlayer = GameBoxConstants.PLAYER1_IN_PLAY;
 		int i;
 		for (i=0; i<40; i++) {
 			// All 40 roll slots start untouched, so incCurrentRoll and canDoSubRoll see a fresh
 			// roll at any index.
-			rollState[i] = 1000;
+			rollState[i] = GameBoxConstants.ROLL_NONE;
 		}
 		for (i=0; i<30; i++) {
 			buttonScore[i] = 0;
@@ -235,7 +235,7 @@ public class SharedGameObject {
 		soundOnOff  = settings.getBoolean("SOUND_ON_OFF", true);
 		gameCircleOn  = settings.getBoolean("GAMECIRCLE_ON", false);
 		currentRoll = settings.getInt("CURRENT_ROLL", 0);
-		gameMode    = settings.getInt("GAME_MODE", 1);
+		gameMode    = settings.getInt("GAME_MODE", GameBoxConstants.GAME_MODE_FULL);
 		totalScore = settings.getInt("TOTAL_SCORE", 0);
 		groupAScore = settings.getInt("GROUP_A_SCORE", 0);
 		groupBScore = settings.getInt("GROUP_B_SCORE", 0);
@@ -246,7 +246,7 @@ public class SharedGameObject {
 		bonus2Score = settings.getInt("BONUS2_SCORE", 0);
 		extraScore = settings.getInt("EXTRA_SCORE", 0);
 		lastButtonIndex = settings.getInt("LAST_BUTTON_INDEX", -1);
-		currentPlayer = settings.getInt("CURRENT_PLAYER", 1);
+		currentPlayer = settings.getInt("CURRENT_PLAYER", GameBoxConstants.PLAYER1_IN_PLAY);
 		player1Name = settings.getString("PLAYER_1_NAME", "NoName1");
 		player2Name = settings.getString("PLAYER_2_NAME", "NoName2");
 		
@@ -260,8 +260,7 @@ public class SharedGameObject {
 			buttonScoreFreeze[i] = settings.getBoolean("buttonScoreFreeze"+String.valueOf(i), false);
 		}
 		for (i=0; i<40; i++) {
-			// 1000 is the untouched roll state, the same value startGame sets.
-			rollState[i] = settings.getInt("rollState"+String.valueOf(i), 1000);
+			rollState[i] = settings.getInt("rollState"+String.valueOf(i), GameBoxConstants.ROLL_NONE);
 		}
 		
 	}
@@ -363,38 +362,37 @@ public class SharedGameObject {
 	
 	// This method is return who is currently playing player 1 or 2, true for 1 and false for 2.
 	public boolean isPlayer1() {
-		// Any currentPlayer other than 1 reads as player 2.
-		return (1 == currentPlayer);
+		// Any other currentPlayer reads as player 2.
+		return (GameBoxConstants.PLAYER1_IN_PLAY == currentPlayer);
 	}
 	
 	// This method is change the current updating player of game.
 	public void togglePlayer() {
-		// Any value other than 1, including an unexpected one, becomes player 1.
-		if (1 == currentPlayer) {
-			currentPlayer = 2;
+		// Any value other than player 1, including an unexpected one, becomes player 1.
+		if (GameBoxConstants.PLAYER1_IN_PLAY == currentPlayer) {
+			currentPlayer = GameBoxConstants.PLAYER2_IN_PLAY;
 		}
 		else {
-			currentPlayer = 1;
+			currentPlayer = GameBoxConstants.PLAYER1_IN_PLAY;
 		}
 	}
 	
 	// This method is sets the new roll state on game play as per roll index state of game.
-	// Roll states: 1000 init, 1001..1003 sub rolls, 1004 complete.
 	public int incCurrentRoll() {
-		// Roll states per roll index: 1000 is untouched, 1001 to 1003 count the sub rolls made,
-		// and 1004 is complete. A call at 1003 changes nothing. Only a completed roll moves to the
-		// next index, and that also unfreezes all dice. currentRoll must stay below the length of
-		// rollState (40 after startGame).
-		if (rollState[currentRoll] == 1000) {
-			rollState[currentRoll] = 1001;
+		// Roll states per roll index: ROLL_NONE is untouched, ROLL_FIRST to ROLL_THIRD count the
+		// sub rolls made, and ROLL_COMPLETE is complete. A call at ROLL_THIRD changes nothing.
+		// Only a completed roll moves to the next index, and that also unfreezes all dice.
+		// currentRoll must stay below the length of rollState (40 after startGame).
+		if (rollState[currentRoll] == GameBoxConstants.ROLL_NONE) {
+			rollState[currentRoll] = GameBoxConstants.ROLL_FIRST;
 		}
-		else if (rollState[currentRoll] == 1001) {
-			rollState[currentRoll] = 1002;
+		else if (rollState[currentRoll] == GameBoxConstants.ROLL_FIRST) {
+			rollState[currentRoll] = GameBoxConstants.ROLL_SECOND;
 		}
-		else if (rollState[currentRoll] == 1002) {
-			rollState[currentRoll] = 1003;
+		else if (rollState[currentRoll] == GameBoxConstants.ROLL_SECOND) {
+			rollState[currentRoll] = GameBoxConstants.ROLL_THIRD;
 		}
-		else if (rollState[currentRoll] == 1004) {
+		else if (rollState[currentRoll] == GameBoxConstants.ROLL_COMPLETE) {
 			currentRoll++;
 			resetAllDiceFrozen();
 		}
@@ -403,18 +401,18 @@ public class SharedGameObject {
 	
 	// This method is return true if it is able to perform subroll in game.
 	public boolean canDoSubRoll() {
-		// From 1000 this allows exactly three sub rolls, 1000, 1001 and 1002. After the third, or
-		// after completion, it refuses.
-		return (rollState[currentRoll] != 1003 &&
-				rollState[currentRoll] != 1004);
+		// From ROLL_NONE this allows exactly three sub rolls, from ROLL_NONE, ROLL_FIRST and
+		// ROLL_SECOND. After the third, or after completion, it refuses.
+		return (rollState[currentRoll] != GameBoxConstants.ROLL_THIRD &&
+				rollState[currentRoll] != GameBoxConstants.ROLL_COMPLETE);
 	}
 	
 	// This method is return true if it is able to can dice freeze in the game.
 	public boolean canFrozeDice() {
 		// Dice can be frozen only after the first or second sub roll. Before any roll, after the
 		// third or once complete, they cannot.
-		return (rollState[currentRoll] == 1001 ||
-				rollState[currentRoll] == 1002);
+		return (rollState[currentRoll] == GameBoxConstants.ROLL_FIRST ||
+				rollState[currentRoll] == GameBoxConstants.ROLL_SECOND);
 	}
 	
 	// This method return current roll state of the game.
@@ -424,12 +422,12 @@ public class SharedGameObject {
 	
 	// This method sets the current roll sate to initial roll state.
 	public void setRollStateToInit() {
-		rollState[currentRoll] = 1000;
+		rollState[currentRoll] = GameBoxConstants.ROLL_NONE;
 	}
 	
 	// This method sets the current state to complete.
 	public void setRollStateToComplete() {
-		rollState[currentRoll] = 1004;
+		rollState[currentRoll] = GameBoxConstants.ROLL_COMPLETE;
 	}
 	
 	// This method store all the roll state of the game having detail roll state like init, first and second roll state.
@@ -619,7 +617,7 @@ public class SharedGameObject {
 		// columns. Example: stored dice {2,2,2,4,4} are faces 3,3,3,5,5, so index 2 or 17 gives 9,
 		// index 8 or 23 gives 19, index 7 or 22 gives 25 and index 14 or 29 gives 19. An index
 		// outside 0..29 returns 0.
-		if ((index == 0) || (index == 15)) {
+		if ((index == GameBoxConstants.BUTTON_NAME_1s_1) || (index == GameBoxConstants.BUTTON_NAME_1s_2)) {
 			for (int i=0;i<NO_OF_DICE;i++) {
 				// Each face category adds only the dice showing that face. Example: faces
 				// 1,1,4,6,1 give 3 for index 0.
@@ -628,42 +626,42 @@ public class SharedGameObject {
 					returnVal += currentVal;
 			}
 		}
-		else if ((index == 1) || (index == 16)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_2s_1) || (index == GameBoxConstants.BUTTON_NAME_2s_2)) {
 			for (int i=0;i<NO_OF_DICE;i++) {
 				currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
 				if (currentVal == 2)
 					returnVal += currentVal;
 			}
 		}
-		else if ((index == 2) || (index == 17)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_3s_1) || (index == GameBoxConstants.BUTTON_NAME_3s_2)) {
 			for (int i=0;i<NO_OF_DICE;i++) {
 				currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
 				if (currentVal == 3)
 					returnVal += currentVal;
 			}
 		}
-		else if ((index == 3) || (index == 18)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_4s_1) || (index == GameBoxConstants.BUTTON_NAME_4s_2)) {
 			for (int i=0;i<NO_OF_DICE;i++) {
 				currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
 				if (currentVal == 4)
 					returnVal += currentVal;
 			}
 		}
-		else if ((index == 4) || (index == 19)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_5s_1) || (index == GameBoxConstants.BUTTON_NAME_5s_2)) {
 			for (int i=0;i<NO_OF_DICE;i++) {
 				currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
 				if (currentVal == 5)
 					returnVal += currentVal;
 			}
 		}
-		else if ((index == 5) || (index == 20)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_6s_1) || (index == GameBoxConstants.BUTTON_NAME_6s_2)) {
 			for (int i=0;i<NO_OF_DICE;i++) {
 				currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
 				if (currentVal == 6)
 					returnVal += currentVal;
 			}
 		}
-		else if ((index == 6) || (index == 21)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_DOUBLE_PAIR_1) || (index == GameBoxConstants.BUTTON_NAME_DOUBLE_PAIR_2)) {
 			// This sums all five dice only when checkFor2Pair holds, so a full house also scores
 			// here, while a four of a kind does not.
 			if (checkFor2Pair()) {
@@ -673,7 +671,7 @@ public class SharedGameObject {
 				}
 			}
 		}
-		else if ((index == 8) || (index == 23)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_3_OF_KIND_1) || (index == GameBoxConstants.BUTTON_NAME_3_OF_KIND_2)) {
 			if (checkFor3ofKind()) {
 				for (int i=0;i<NO_OF_DICE;i++) {
 					currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
@@ -681,7 +679,7 @@ public class SharedGameObject {
 				}
 			}
 		}
-		else if ((index == 9) || (index == 24)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_4_OF_KIND_1) || (index == GameBoxConstants.BUTTON_NAME_4_OF_KIND_2)) {
 			if (checkFor4ofKind()) {
 				for (int i=0;i<NO_OF_DICE;i++) {
 					currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
@@ -689,34 +687,34 @@ public class SharedGameObject {
 				}
 			}
 		}
-		else if ((index == 7) || (index == 22)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_FULL_HOUSE_1) || (index == GameBoxConstants.BUTTON_NAME_FULL_HOUSE_2)) {
 			if (checkForFullHouse()) {
 				// Full house and the straights score fixed amounts whatever faces make them up.
 				// Any other combination scores 0.
 				returnVal = 25;
 			}
 		}
-		else if ((index == 11) || (index == 26)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_3_STRAIGHT_1) || (index == GameBoxConstants.BUTTON_NAME_3_STRAIGHT_2)) {
 			if (checkFor3Straight()) {
 				returnVal = 20;
 			}
 		}
-		else if ((index == 12) || (index == 27)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_4_STRAIGHT_1) || (index == GameBoxConstants.BUTTON_NAME_4_STRAIGHT_2)) {
 			if (checkFor4Straight()) {
 				returnVal = 30;
 			}
 		}
-		else if ((index == 13) || (index == 28)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_5_STRAIGHT_1) || (index == GameBoxConstants.BUTTON_NAME_5_STRAIGHT_2)) {
 			if (checkFor5Straight()) {
 				returnVal = 40;
 			}
 		}
-		else if ((index == 10) || (index == 25)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_YACHT_1) || (index == GameBoxConstants.BUTTON_NAME_YACHT_2)) {
 			if (checkForYacht()) {
 				returnVal = 50;
 			}
 		}
-		else if ((index == 14) || (index == 29)) {
+		else if ((index == GameBoxConstants.BUTTON_NAME_WILD_CARD_1) || (index == GameBoxConstants.BUTTON_NAME_WILD_CARD_2)) {
 			for (int i=0;i<NO_OF_DICE;i++) {
 				currentVal = currentDiceValue[i] + 1;   // one is alwas added to get rea value
 				returnVal += currentVal;
@@ -1052,32 +1050,32 @@ public class SharedGameObject {
 	 * @param audioType
 	 */
 	public void playAudio(int audioType) {
-		// With sound off nothing plays. Codes other than 100..107 are ignored.
+		// With sound off nothing plays. Codes other than the eight sound constants are ignored.
 		if (soundOnOff) {
 			switch (audioType) {
-				case 100:
+				case GameBoxConstants.START_GAME_SOUND:
 					// Full volume on both channels, priority 1, no loop (0), normal rate (1).
 					sounds.play(gameSound, 1, 1, 1, 0, 1);
 					break;
-				case 101:
+				case GameBoxConstants.SCORE_SOUND:
 					sounds.play(scoreSound, 1, 1, 1, 0, 1);
 					break;
-				case 102:
+				case GameBoxConstants.DICE_ROLL_SOUND:
 					sounds.play(diceRollSound, 1, 1, 1, 0, 1);
 					break;
-				case 103:
+				case GameBoxConstants.NO_ADDITIONAL_ROLL_SOUND:
 					sounds.play(playNoRollSound, 1, 1, 1, 0, 1);
 					break;
-				case 104:
+				case GameBoxConstants.GAME_OVER_SOUND:
 					sounds.play(gameOverSound, 1, 1, 1, 0, 1);
 					break;
-				case 105:
+				case GameBoxConstants.TAP_SOUND:
 					sounds.play(tapSound, 1, 1, 1, 0, 1);
 					break;
-				case 106:
+				case GameBoxConstants.YOUR_TURN_SOUND:
 					sounds.play(yourTurnSound, 1, 1, 1, 0, 1);
 					break;
-				case 107:
+				case GameBoxConstants.FREEZE_DICE_SOUND:
 					sounds.play(freezeDiceSound, 1, 1, 1, 0, 1);
 					break;
 			}
