@@ -113,13 +113,13 @@ public class GamePlayActivity extends BaseActivity {
 
 	
 	/**
-	 * Mode 6 games are ended instead of kept, and the state is saved before the activity finishes.
+	 * Take-turn games are ended instead of kept, and the state is saved before the activity finishes.
 	 */
 	protected void pausePressed() {
 		
 		SharedGameObject shGameObject = SharedGameObject.getInstance();
 		
-    	if(shGameObject.getGameMode() == 6) {
+    	if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_MULT_TURN) {
     		shGameObject.finishGame();
     	}
     	
@@ -135,7 +135,7 @@ public class GamePlayActivity extends BaseActivity {
 	 */
 	protected void startGameFromPause() {
         SharedGameObject shGameObject = SharedGameObject.getInstance();
-    	shGameObject.playAudio(100);
+    	shGameObject.playAudio(GameBoxConstants.START_GAME_SOUND);
 		
 		for(int loop = 0; loop < 30; loop++) {
 	   		buttonList[loop].setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class GamePlayActivity extends BaseActivity {
 	 */
 	protected void startGame() {
         SharedGameObject shGameObject = SharedGameObject.getInstance();
-    	shGameObject.playAudio(100);
+    	shGameObject.playAudio(GameBoxConstants.START_GAME_SOUND);
 		
 		for(int loop = 0; loop < 30; loop++) {
 	   		buttonList[loop].setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class GamePlayActivity extends BaseActivity {
 
 	 /**
 	  * The straight labels are made visible first so that a mode that hid them does not leave them
-	  * hidden for the next game. Mode 6 and unknown modes change nothing beyond that, keeping the
+	  * hidden for the next game. Take-turn and unknown modes change nothing beyond that, keeping the
 	  * visibility the caller set.
 	  */
 	 protected void initGameMode() {
@@ -188,7 +188,7 @@ public class GamePlayActivity extends BaseActivity {
 			straight4xLabel.setVisibility(View.VISIBLE);
 			straight5xLabel.setVisibility(View.VISIBLE);
 			
-	        if(shGameObject.getGameMode() == 1) {
+	        if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_FULL) {
 	        	
 	        	modeLabel.setText("Full");
 	        	for(int loop = 0; loop < 15; loop++) 
@@ -196,38 +196,38 @@ public class GamePlayActivity extends BaseActivity {
 	        	for(int loop = 15; loop < 30; loop++)
 	        		 buttonList[loop].setVisibility(View.INVISIBLE);
 
-	        } else if(shGameObject.getGameMode() == 3) {
+	        } else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_DOUBLE) {
 	        	
 	        	modeLabel.setText("Double");
 	        	for(int loop = 0; loop < 30; loop++)
 	        		 buttonList[loop].setVisibility(View.VISIBLE);
 
-	        } else if(shGameObject.getGameMode() == 4) {
+	        } else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_PAIR) {
 	        	
 	        	modeLabel.setText("Pairs");
 	        	for(int loop = 0; loop < 15; loop++) 
 	        		 buttonList[loop].setVisibility(View.VISIBLE);
 	        	for(int loop = 15; loop < 30; loop++) 
 	        		 buttonList[loop].setVisibility(View.INVISIBLE);
-	        	// Buttons 11-13 are not used in mode 4, which leaves 12 turns; isGameFinished
+	        	// The straights are not used in pairs mode, which leaves 12 turns; isGameFinished
 	        	// counts on that.
-	        	buttonList[11].setVisibility(View.INVISIBLE);
-	        	buttonList[12].setVisibility(View.INVISIBLE);
-	        	buttonList[13].setVisibility(View.INVISIBLE);
+	        	buttonList[GameBoxConstants.BUTTON_NAME_3_STRAIGHT_1].setVisibility(View.INVISIBLE);
+	        	buttonList[GameBoxConstants.BUTTON_NAME_4_STRAIGHT_1].setVisibility(View.INVISIBLE);
+	        	buttonList[GameBoxConstants.BUTTON_NAME_5_STRAIGHT_1].setVisibility(View.INVISIBLE);
 	        	straight3xLabel.setVisibility(View.INVISIBLE);
 				straight4xLabel.setVisibility(View.INVISIBLE);
 				straight5xLabel.setVisibility(View.INVISIBLE);
 			
-	        } else if(shGameObject.getGameMode() == 2) {
+	        } else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_ORIGINAL) {
 
 	        	modeLabel.setText("Original");
 	        	for(int loop = 0; loop < 15; loop++) 
 	        		 buttonList[loop].setVisibility(View.VISIBLE);
 	        	for(int loop = 15; loop < 30; loop++) 
 	        		 buttonList[loop].setVisibility(View.INVISIBLE);
-	        	// Only button 11 is hidden in mode 2, which leaves 14 turns; isGameFinished counts
-	        	// on that.
-	        	buttonList[11].setVisibility(View.INVISIBLE);
+	        	// Only the 3 straight is hidden in original mode, which leaves 14 turns;
+	        	// isGameFinished counts on that.
+	        	buttonList[GameBoxConstants.BUTTON_NAME_3_STRAIGHT_1].setVisibility(View.INVISIBLE);
 	        	straight3xLabel.setVisibility(View.INVISIBLE);
 
 	        } 
@@ -275,7 +275,7 @@ public class GamePlayActivity extends BaseActivity {
 
 	 	/**
 	 	 * Places a tentative score on a button. Frozen buttons, which are already committed, are
-	 	 * ignored. In mode 6 only the first column (0-14) responds.
+	 	 * ignored. In take-turn mode only the first column (0-14) responds.
 	 	 */
 	 	protected void performButtonSelect(int which) {
 
@@ -286,28 +286,28 @@ public class GamePlayActivity extends BaseActivity {
 	        
 	        SharedGameObject shGameObject = SharedGameObject.getInstance();
 	        
-	        if((shGameObject.getGameMode() == 6)&&(which >= 15)) {
+	        if((shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_MULT_TURN)&&(which >= 15)) {
 	        	return;	
 	        }
 	        
 	        boolean ItsNowThePlayerTime = false;
 	        
-	        // Selection is allowed only in roll states 1001 to 1004; any other state returns
+	        // Selection is allowed only in roll states ROLL_FIRST to ROLL_COMPLETE; any other state returns
 	        // before any sound or score change.
 	        int state = shGameObject.getRollState();
-	        if(state == 1001) {
+	        if(state == GameBoxConstants.ROLL_FIRST) {
 	        	ItsNowThePlayerTime = true;
-	        } else if(state == 1002) {
+	        } else if(state == GameBoxConstants.ROLL_SECOND) {
 	        	ItsNowThePlayerTime = true;
-	        } else if(state == 1003) {
+	        } else if(state == GameBoxConstants.ROLL_THIRD) {
 	        	ItsNowThePlayerTime = true;
-	        } else if(state == 1004) {
+	        } else if(state == GameBoxConstants.ROLL_COMPLETE) {
 	        	ItsNowThePlayerTime = true;
 	        }
 	        
 	       if(ItsNowThePlayerTime == true) {		        
 
-	    	   shGameObject.playAudio(105);
+	    	   shGameObject.playAudio(GameBoxConstants.TAP_SOUND);
 	        	
 	    	   // Only one tentative choice is kept per turn: the previously chosen button is reset
 	    	   // to 0 and unhighlighted before the new one is scored. Choosing the same button
@@ -364,7 +364,7 @@ public class GamePlayActivity extends BaseActivity {
 	        	return;
 	        }
 
-	        shGameObject.playAudio(107);
+	        shGameObject.playAudio(GameBoxConstants.FREEZE_DICE_SOUND);
 	    	
 	        if(tag == 1) {
 	        	shGameObject.toggleDiceFrozen(0);
@@ -397,10 +397,10 @@ public class GamePlayActivity extends BaseActivity {
 				performGameFinished();
 			} else {
 				if (!rollCompleted) {
-					// When no further roll is allowed, only sound 103 plays and the state stays
+					// When no further roll is allowed, only the no-roll sound plays and the state stays
 					// unchanged.
 					if (shGameObject.canDoSubRoll() == false) {
-						shGameObject.playAudio(103);
+						shGameObject.playAudio(GameBoxConstants.NO_ADDITIONAL_ROLL_SOUND);
 					} else {
 						startTheAnimation();
 					}
@@ -410,9 +410,9 @@ public class GamePlayActivity extends BaseActivity {
 
 		
 		/**
-		 * For modes 1-4 these counts equal the number of buttons initGameMode leaves visible: 15,
-		 * 14, 30 and 12. Changing which buttons a mode shows requires the matching count here and
-		 * in setLabels.
+		 * For the full, original, double and pairs modes these counts equal the number of buttons
+		 * initGameMode leaves visible: 15, 14, 30 and 12. Changing which buttons a mode shows
+		 * requires the matching count here and in setLabels.
 		 */
 		public boolean isGameFinished() {
 			
@@ -422,23 +422,23 @@ public class GamePlayActivity extends BaseActivity {
 			
 	    	int currentRoll = shGameObject.getCurrentRoll();
 
-	    	if(shGameObject.getGameMode() == 1) {
+	    	if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_FULL) {
 	    		if (currentRoll == 15) {
 	    			returnVal = true;
 	    		}
-	    	} else if(shGameObject.getGameMode() == 3) {
+	    	} else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_DOUBLE) {
 				if(currentRoll == 30) {
 					returnVal = true;
 				}
-	    	} else if(shGameObject.getGameMode() == 4) {
+	    	} else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_PAIR) {
 				if(currentRoll == 12) {
 					returnVal = true;
 				}
-	    	} else if(shGameObject.getGameMode() == 2) {
+	    	} else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_ORIGINAL) {
 				if(currentRoll == 14) {
 					returnVal = true;
 				}
-	    	} else if(shGameObject.getGameMode() == 6) {
+	    	} else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_MULT_TURN) {
 	    		if(currentRoll == 30) { 
 	    			returnVal = true;
 	    		}
@@ -448,7 +448,7 @@ public class GamePlayActivity extends BaseActivity {
 		}
 
 	 	/**
-	 	 * Mode 6 skips the leaderboard and passes the second total as otherScore. The other modes
+	 	 * Take-turn mode skips the leaderboard and passes the second total as otherScore. The other modes
 	 	 * submit totalScore to the board for their mode.
 	 	 */
 	 	protected void performGameFinished() {
@@ -459,20 +459,20 @@ public class GamePlayActivity extends BaseActivity {
 	    	int gameMode = shGameObject.getGameMode();
 	    	int otherScore = 0;
 	    	
-	    	if(shGameObject.getGameMode() == 6) {
+	    	if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_MULT_TURN) {
 	    		otherScore = shGameObject.getTotal2Score();
 	    	} else {
 	    	
 	    		 String leaderBoardID = "";
 	    		 
-	    		 if (gameMode == 1) {
-	     			leaderBoardID = "GSYachtFullModeLiteLeaders";
-	     		} else     if (gameMode == 2) {
-	     			leaderBoardID = "GSYachtOrigModeLiteLeaders";
-	     		} else     if (gameMode == 4) {
-	     			leaderBoardID = "GSYachtPairsModeLiteLeaders";
-	     		} else    if (gameMode == 3) {
-	     			leaderBoardID = "GSYachtDoubleModeLiteLeaders";
+	    		 if (gameMode == GameBoxConstants.GAME_MODE_FULL) {
+	     			leaderBoardID = GameBoxConstants.FULL_LEADER;
+	     		} else     if (gameMode == GameBoxConstants.GAME_MODE_ORIGINAL) {
+	     			leaderBoardID = GameBoxConstants.ORIGINAL_LEADER;
+	     		} else     if (gameMode == GameBoxConstants.GAME_MODE_PAIR) {
+	     			leaderBoardID = GameBoxConstants.PAIRS_LEADER;
+	     		} else    if (gameMode == GameBoxConstants.GAME_MODE_DOUBLE) {
+	     			leaderBoardID = GameBoxConstants.DOUBLE_LEADER;
 	     		} 
 	     		
 	     		 // The score is sent only when GameCircle is switched on in the shared settings
@@ -495,7 +495,7 @@ public class GamePlayActivity extends BaseActivity {
 	    	
 	    	shGameObject.saveData(this);
 	    	
-	    	shGameObject.playAudio(104);
+	    	shGameObject.playAudio(GameBoxConstants.GAME_OVER_SOUND);
 
      		boolean isHigh = false;
 			
@@ -504,12 +504,12 @@ public class GamePlayActivity extends BaseActivity {
 	    }
 
 		/**
-		 * Request code 100 must match the case handled in onActivityResult.
+		 * Request code GAME_OVER_ACTIVITY must match the case handled in onActivityResult.
 		 */
 		protected void showGameOver(int myScore, int otherScore, int gameMode, boolean isHigh) {
 	        
 	        Intent newIntent = new Intent(getApplicationContext(), GameOverActivity.class); 
-	        startActivityForResult(newIntent, 100); 
+	        startActivityForResult(newIntent, GameBoxConstants.GAME_OVER_ACTIVITY); 
 
 	    }
 
@@ -518,13 +518,14 @@ public class GamePlayActivity extends BaseActivity {
 	    	super.onActivityResult(requestCode, resultCode, data);  
 
 	    	switch(requestCode) { 
-	    	case (100) :
+	    	case (GameBoxConstants.GAME_OVER_ACTIVITY) :
 	    		if (resultCode == RESULT_OK) {
-	    			// A missing extra defaults to 4, which closes this screen; any other value
+	    			// A missing extra defaults to GO_TO_MENU, which closes this screen; any other value
 	    			// starts a new game.
-	    			int returnValue = data.getIntExtra("GO_RETURN_VALUE", 4);
+	    			int returnValue = data.getIntExtra(GameBoxConstants.GAME_OVER_RETURN_VALUE,
+	    					GameBoxConstants.GO_TO_MENU);
 
-	    			if (returnValue == 4) {
+	    			if (returnValue == GameBoxConstants.GO_TO_MENU) {
 	    				finish();
 	    			} else {
 	    				startGame();
@@ -539,18 +540,18 @@ public class GamePlayActivity extends BaseActivity {
 	    }
 
 	 	/**
-	 	 * Commits the tentative score chosen this turn. It acts only in roll state 1004 and
+	 	 * Commits the tentative score chosen this turn. It acts only in roll state ROLL_COMPLETE and
 	 	 * returns false otherwise, so the caller rolls instead.
 	 	 */
 	 	public boolean performRollComplete() {
 			boolean rollCompleted = true;
 			SharedGameObject shGameObject = SharedGameObject.getInstance();
 			
-			if (shGameObject.getRollState() != 1004) {
+			if (shGameObject.getRollState() != GameBoxConstants.ROLL_COMPLETE) {
 				rollCompleted = false;
 			} else {
 
-				// In state 1004 a button index is expected to be stored; -1 here would throw
+				// In state ROLL_COMPLETE a button index is expected to be stored; -1 here would throw
 				// ArrayIndexOutOfBoundsException.
 				int button = shGameObject.getLastButtonIndex();
 				Integer.parseInt((buttonList[button].getText().toString()));
@@ -563,7 +564,7 @@ public class GamePlayActivity extends BaseActivity {
 				// committed would become selectable again.
 				shGameObject.setLastButtonIndex(-1);
 				
-		        shGameObject.playAudio(101);
+		        shGameObject.playAudio(GameBoxConstants.SCORE_SOUND);
 		        
 		        // Totals are recomputed before the label updates below read them.
 		        computeGroupAndTotals();
@@ -660,7 +661,7 @@ public class GamePlayActivity extends BaseActivity {
 			
 			SharedGameObject shGameObject = SharedGameObject.getInstance();
 			
-	        shGameObject.playAudio(102); 
+	        shGameObject.playAudio(GameBoxConstants.DICE_ROLL_SOUND); 
 
 
 	        MyAnimationRoutine task = new MyAnimationRoutine();
@@ -830,7 +831,7 @@ public class GamePlayActivity extends BaseActivity {
 		/**
 		 * cur is the 1-based number of the turn in progress. "End Game" appears when cur equals
 		 * the isGameFinished count for the mode, since the coming commit raises the current roll
-		 * to that count. Mode 6 has no such case.
+		 * to that count. Take-turn mode has no such case.
 		 */
 		protected void setLabels() {
 
@@ -844,29 +845,29 @@ public class GamePlayActivity extends BaseActivity {
             rollOnButton.setText("Roll Now");
             
             state = shGameObject.getRollState();
-            if(state == 1001) {
+            if(state == GameBoxConstants.ROLL_FIRST) {
             	msg = "First";
-            } else if(state == 1002) {
+            } else if(state == GameBoxConstants.ROLL_SECOND) {
                	msg = "Second";
-            } else if(state == 1003) {
+            } else if(state == GameBoxConstants.ROLL_THIRD) {
                	msg = "Final";
-            } else if(state == 1004) {
+            } else if(state == GameBoxConstants.ROLL_COMPLETE) {
                	msg = "Complete";
    	        	rollOnButton.setText("Select");
 
-   	        	if(shGameObject.getGameMode() == 1) {
+   	        	if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_FULL) {
            		if(cur == 15) {
        	        	rollOnButton.setText("End Game");
            		}
-           	} else if(shGameObject.getGameMode() == 3) {
+           	} else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_DOUBLE) {
         		if(cur == 30) {
     	        	rollOnButton.setText("End Game");
         		}
-           	} else if(shGameObject.getGameMode() == 4) {
+           	} else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_PAIR) {
            		if(cur == 12) {
        	        	rollOnButton.setText("End Game");
            		}
-        	} else if(shGameObject.getGameMode() == 2) {
+        	} else if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_ORIGINAL) {
         		if(cur == 14) {
     	        	rollOnButton.setText("End Game");
         		}
@@ -944,9 +945,9 @@ public class GamePlayActivity extends BaseActivity {
 		 */
 		public void freezeScoreButton(int index) {
 
-			// A myColor entry of 2004 gives red; any other value, including the default 0, gives
+			// A myColor entry of BUTTON_NO_IMG gives red; any other value, including the default 0, gives
 			// green. The flag set below is what isFrozenButton reads.
-			if(this.myColor[index] == 2004) {
+			if(this.myColor[index] == GameBoxConstants.BUTTON_NO_IMG) {
 				buttonList[index].setTextColor(Color.RED);
 			} else {
 				buttonList[index].setTextColor(Color.GREEN);
@@ -961,7 +962,7 @@ public class GamePlayActivity extends BaseActivity {
 		public void unFreezeScoreButton(int index) {
 
 			// Both branches reset the text to white.
-			if(this.myColor[index] == 2004) {
+			if(this.myColor[index] == GameBoxConstants.BUTTON_NO_IMG) {
 				buttonList[index].setTextColor(Color.WHITE);
 			} else {
 				buttonList[index].setTextColor(Color.WHITE);
@@ -983,9 +984,9 @@ public class GamePlayActivity extends BaseActivity {
 		 */
 		public void unSelectScoreButton(int index) {
 
-			// Unselecting restores red for entries marked 2004 and white otherwise, not the green
+			// Unselecting restores red for entries marked BUTTON_NO_IMG and white otherwise, not the green
 			// of a frozen button.
-			if(this.myColor[index] == 2004) {
+			if(this.myColor[index] == GameBoxConstants.BUTTON_NO_IMG) {
 				buttonList[index].setTextColor(Color.RED);
 			} else {
 				buttonList[index].setTextColor(Color.WHITE);

@@ -26,9 +26,9 @@ public class MultGamePlayActivity extends GamePlayActivity {
 			straight4xLabel.setVisibility(View.VISIBLE);
 			straight5xLabel.setVisibility(View.VISIBLE);
 			
-			// Only mode 6 sets up the second player. In other modes the second half of the buttons
+			// Only take-turn mode sets up the second player. In other modes the second half of the buttons
 			// keeps its layout defaults.
-			if(shGameObject.getGameMode() == 6)
+			if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_MULT_TURN)
 			{
 
 				player1Label.setText(shGameObject.getPlayer1Name());
@@ -47,7 +47,7 @@ public class MultGamePlayActivity extends GamePlayActivity {
 				for(i = 15; i< 30;i++)
 				{
 					buttonList[i].setVisibility(View.VISIBLE);
-					myColor[i] = 2004;
+					myColor[i] = GameBoxConstants.BUTTON_NO_IMG;
 					buttonList[i].setBackgroundResource(0);
 				}
 			}
@@ -84,8 +84,8 @@ public class MultGamePlayActivity extends GamePlayActivity {
 		super.updateScoreLabels();
 		SharedGameObject shGameObject = SharedGameObject.getInstance();
 
-		// Modes other than 6 stop after the base labels.
-		if(shGameObject.getGameMode() == 6)
+		// Modes other than take-turn stop after the base labels.
+		if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_MULT_TURN)
 			score2Label.setText(String.valueOf(shGameObject.getTotal2Score()));
 		else 
 			return;
@@ -115,7 +115,7 @@ public class MultGamePlayActivity extends GamePlayActivity {
 		}
 
 		// This sound plays on every label refresh in take-turn mode.
-		shGameObject.playAudio(106);
+		shGameObject.playAudio(GameBoxConstants.YOUR_TURN_SOUND);
 		
 	}
 	
@@ -127,7 +127,7 @@ public class MultGamePlayActivity extends GamePlayActivity {
 			
 			SharedGameObject shGameObject = SharedGameObject.getInstance();
 			
-			if(shGameObject.getGameMode() == 6)
+			if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_MULT_TURN)
 			{
 				if(shGameObject.isPlayer1())
 				{
@@ -236,7 +236,7 @@ public class MultGamePlayActivity extends GamePlayActivity {
 	public int getPlayerIndex(int index)
 	{
 		SharedGameObject shGameObject = SharedGameObject.getInstance();
-		if(shGameObject.getGameMode() == 6)
+		if(shGameObject.getGameMode() == GameBoxConstants.GAME_MODE_MULT_TURN)
 		{
 			if(shGameObject.isPlayer1())
 				return index;
