@@ -51,7 +51,7 @@ public class GameOverActivity extends BaseActivity{
 		TextView player1Text = (TextView) findViewById(R.id.mGOWPlayer1Text);
 		player1Text.setText("");
 		TextView modeText = (TextView) findViewById(R.id.mGOWPlayModeText);
-		// Mode 5 matches no branch, so modeText keeps whatever text the layout gives it.
+		// The sequence mode matches no branch, so modeText keeps whatever text the layout gives it.
 		if (gObject.getGameMode() == GameBoxConstants.GAME_MODE_FULL) {
 			modeText.setText("Full");
 		} else if (gObject.getGameMode() == GameBoxConstants.GAME_MODE_DOUBLE) {
@@ -80,7 +80,7 @@ public class GameOverActivity extends BaseActivity{
 		homeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				hometAction();
+				homeAction();
 			}
 		});
 
@@ -199,12 +199,12 @@ public class GameOverActivity extends BaseActivity{
 	
 	protected void restartAction() {
 		Intent intent = new Intent();
-		// The caller reads GO_RETURN_VALUE. RESTART_GAME is 1 and GO_TO_MENU is 4.
+		// The caller reads GAME_OVER_RETURN_VALUE.
 		intent.putExtra(GameBoxConstants.GAME_OVER_RETURN_VALUE, GameBoxConstants.RESTART_GAME);
 		setResult(RESULT_OK, intent);
 		finish();
 	}
-	protected void hometAction() {
+	protected void homeAction() {
 		Intent intent = new Intent();
 		intent.putExtra(GameBoxConstants.GAME_OVER_RETURN_VALUE, GameBoxConstants.GO_TO_MENU);
 		setResult(RESULT_OK, intent);

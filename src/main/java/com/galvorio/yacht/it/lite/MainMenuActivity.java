@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Main menu of the lite build. The four mode buttons always open the full-version dialog, and only
- * "full" mode (mode 1) can be started from here.
+ * "full" mode can be started from here.
  */
 public class MainMenuActivity extends BaseActivity {
 
@@ -85,7 +85,7 @@ public class MainMenuActivity extends BaseActivity {
 		Button fullBut = (Button) findViewById(R.id.mMenuFullBut);
 		fullBut.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
-				startGameAction(1);
+				startGameAction(GameBoxConstants.GAME_MODE_FULL);
 			}
 		});
 
@@ -309,7 +309,7 @@ public class MainMenuActivity extends BaseActivity {
 	}
 
 	/**
-	 * Request code 110 must match the case in onActivityResult, which starts the take-turn game.
+	 * Request code PROMPT_PLAYER_ACTIVITY must match the case in onActivityResult, which starts the take-turn game.
 	 */
 	protected void showPlayerAction()
 	{
@@ -317,7 +317,7 @@ public class MainMenuActivity extends BaseActivity {
 		{
 		    // Show Prompt dialog
 		    Intent newIntent = new Intent(getApplicationContext(), PromptPlayerNameActivity.class);
-          	startActivityForResult(newIntent, 110);
+          	startActivityForResult(newIntent, GameBoxConstants.PROMPT_PLAYER_ACTIVITY);
 	          	
 			
 			
@@ -353,13 +353,14 @@ public class MainMenuActivity extends BaseActivity {
 
 		
 		switch(requestCode){
-			case 110:
+			case GameBoxConstants.PROMPT_PLAYER_ACTIVITY:
 				if(resultCode == RESULT_OK) {
 
-					// 4 is both the default for a missing extra and the value that starts nothing,
-					// so a result without GO_PROMPT_VALUE does not start a game.
-					int tabIndex = intent.getIntExtra("GO_PROMPT_VALUE", 4);
-					if(tabIndex !=4)
+					// CANCEL_GAME is both the default for a missing extra and the value that starts
+					// nothing, so a result without PROMPT_RETURN_VALUE does not start a game.
+					int returnValue = intent.getIntExtra(GameBoxConstants.PROMPT_RETURN_VALUE,
+							GameBoxConstants.CANCEL_GAME);
+					if(returnValue != GameBoxConstants.CANCEL_GAME)
 					{
 						startMultGameAction();
 					}
@@ -375,7 +376,7 @@ public class MainMenuActivity extends BaseActivity {
 	
 	/**
 	 * finishGame runs first so the previous game cannot be resumed. The mode is saved before
-	 * launch so the play screen reads mode 6, which MultGamePlayActivity treats as "Take Turn".
+	 * launch so the play screen reads the take-turn mode.
 	 */
 	protected void startMultGameAction()
 	{
@@ -383,7 +384,7 @@ public class MainMenuActivity extends BaseActivity {
 		
 		shGameObject.finishGame();
 		
-		shGameObject.setGameMode(6);	//Mult mode
+		shGameObject.setGameMode(GameBoxConstants.GAME_MODE_MULT_TURN);
 		shGameObject.saveData(this);
 		
 		Intent newIntent = new Intent(this.getApplicationContext(),MultGamePlayActivity.class);
@@ -489,8 +490,8 @@ public class MainMenuActivity extends BaseActivity {
 		//Display Help Activity
 
 		Intent newIntent = new Intent(getApplicationContext(), HelpActivity.class);
-		// Request code 105 has no case in onActivityResult, so returning from help does nothing.
-		startActivityForResult(newIntent, 105);
+		// Request code HELP_ACTIVITY has no case in onActivityResult, so returning from help does nothing.
+		startActivityForResult(newIntent, GameBoxConstants.HELP_ACTIVITY);
 		
 	}
 

@@ -49,7 +49,7 @@ public class PromptPlayerNameActivity extends BaseActivity
 		gObject.saveData(this);
 		
 		Intent intent = new Intent();
-		intent.putExtra("GO_PROMPT_VALUE", 1);
+		intent.putExtra(GameBoxConstants.PROMPT_RETURN_VALUE, GameBoxConstants.START_GAME);
 		setResult(RESULT_OK, intent);
     	finish();
 	}
@@ -58,8 +58,8 @@ public class PromptPlayerNameActivity extends BaseActivity
 	{
 		Intent intent = new Intent();
 		// Cancel still returns RESULT_OK, so the caller can tell it apart from start only by
-		// GO_PROMPT_VALUE being 4 rather than 1.
-		intent.putExtra("GO_PROMPT_VALUE", 4);
+		// PROMPT_RETURN_VALUE being CANCEL_GAME rather than START_GAME.
+		intent.putExtra(GameBoxConstants.PROMPT_RETURN_VALUE, GameBoxConstants.CANCEL_GAME);
 		setResult(RESULT_OK, intent);
     	finish();
 	}

@@ -30,19 +30,19 @@ public class ScoreListActivity extends BaseListActivity {
 
         TextView headerView = (TextView)findViewById(R.id.mScoreHeaderTxtView);
 
-        SharedGameObject temp = SharedGameObject.getInstance();
+        SharedGameObject gObject = SharedGameObject.getInstance();
 
-        Cursor c = temp.getDBHelper().fetchAllScoresFor(1);
+        Cursor c = gObject.getDBHelper().fetchAllScoresFor(GameBoxConstants.GAME_MODE_FULL);
         startManagingCursor(c);
 
-        String[] from = new String[] { "myname", "score" };
+        String[] from = new String[] { YachtItDBAdapter.KEY_NAME, YachtItDBAdapter.KEY_SCORE };
         int[] to = new int[] { R.id.mScoreListName, R.id.mScoreListScore};
 
         // Create a cursor adapter that displays each score using our row layout
-        ScoreCursorAdapter notes =
+        ScoreCursorAdapter scoreAdapter =
                 new ScoreCursorAdapter(this, R.layout.score_list_row, c, from, to);
 
-        setListAdapter(notes);
+        setListAdapter(scoreAdapter);
 
         sortTypeRG = (RadioGroup)findViewById(R.id.scoreFilterRadioGroup);
         // Set the listener before the initial check below, because that check is what fires
@@ -60,38 +60,38 @@ public class ScoreListActivity extends BaseListActivity {
     }//end onCreate
 
     private void fillData() {
-        // Stays 1 (full) when no known button is checked, such as a cleared group reporting -1.
-        int sortOrder=1;
+        // Stays full when no known button is checked, such as a cleared group reporting -1.
+        int sortOrder=GameBoxConstants.GAME_MODE_FULL;
 
        int idChecked=sortTypeRG.getCheckedRadioButtonId();
 
 
 
-        // Full, original, doubles and pairs map to codes 1 to 4 for fetchAllScoresFor.
+        // Full, original, doubles and pairs map to their game modes for fetchAllScoresFor.
         if (idChecked==R.id.listFullRB){
-            sortOrder = 1;
+            sortOrder = GameBoxConstants.GAME_MODE_FULL;
         } else if  (idChecked==R.id.listOrigRB){
-            sortOrder = 2;
+            sortOrder = GameBoxConstants.GAME_MODE_ORIGINAL;
         } else if  (idChecked==R.id.listDoubleRB){
-            sortOrder = 3;
+            sortOrder = GameBoxConstants.GAME_MODE_DOUBLE;
         } else if  (idChecked==R.id.listPairsRB){
-            sortOrder = 4;
+            sortOrder = GameBoxConstants.GAME_MODE_PAIR;
         }
 
         // The cursor of the list being replaced is closed once the new list is set.
         Cursor old = ((ScoreCursorAdapter) getListAdapter()).getCursor();
-        SharedGameObject temp = SharedGameObject.getInstance();
-        Cursor c = temp.getDBHelper().fetchAllScoresFor(sortOrder);
+        SharedGameObject gObject = SharedGameObject.getInstance();
+        Cursor c = gObject.getDBHelper().fetchAllScoresFor(sortOrder);
         startManagingCursor(c);
 
         // Matched by position: myname fills the name view and score fills the score view.
-        String[] from = new String[] { "myname", "score" };
+        String[] from = new String[] { YachtItDBAdapter.KEY_NAME, YachtItDBAdapter.KEY_SCORE };
         int[] to = new int[] { R.id.mScoreListName, R.id.mScoreListScore};
 
         // Create a cursor adapter that displays each score using our row layout
-        ScoreCursorAdapter notes =
+        ScoreCursorAdapter scoreAdapter =
                 new ScoreCursorAdapter(this, R.layout.score_list_row, c, from, to);
-        setListAdapter(notes);
+        setListAdapter(scoreAdapter);
         stopManagingCursor(old);
         old.close();
     }
