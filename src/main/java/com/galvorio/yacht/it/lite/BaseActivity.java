@@ -11,15 +11,15 @@ import android.util.DisplayMetrics;
 public class BaseActivity extends Activity {
 
 	/**
-	 * Callers use this overload instead of onCreate(Bundle) and pass two layout ids. samViewId is
-	 * used only on large screens at density 1.5 (hdpi), viewId everywhere else.
+	 * Callers use this overload instead of onCreate(Bundle) and pass two layout ids.
+	 * largeHdpiViewId is used only on large screens at density 1.5 (hdpi), viewId everywhere else.
 	 */
-	public void onCreate(android.os.Bundle savedInstanceState, int viewId, int samViewId) {
+	public void onCreate(android.os.Bundle savedInstanceState, int viewId, int largeHdpiViewId) {
 		super.onCreate(savedInstanceState);
-		setContentViewFor(this, viewId, samViewId);
+		setContentViewFor(this, viewId, largeHdpiViewId);
 	}
 
-	static void setContentViewFor(Activity activity, int viewId, int samViewId) {
+	static void setContentViewFor(Activity activity, int viewId, int largeHdpiViewId) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -32,7 +32,7 @@ public class BaseActivity extends Activity {
         {
                 case Configuration.SCREENLAYOUT_SIZE_LARGE:
                 	if (metrics.density == 1.5f) {
-                		activity.setContentView(samViewId);
+                		activity.setContentView(largeHdpiViewId);
                 	} else {
                 		activity.setContentView(viewId);
                 	}

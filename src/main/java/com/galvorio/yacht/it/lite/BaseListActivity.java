@@ -12,15 +12,15 @@ public class BaseListActivity extends ListActivity {
 	public BaseListActivity() {
 	}
 	/**
-	 * Callers use this overload instead of onCreate(Bundle) and pass two layout ids. samViewId is
-	 * used only on large screens at density 1.5 (hdpi), viewId everywhere else.
+	 * Callers use this overload instead of onCreate(Bundle) and pass two layout ids.
+	 * largeHdpiViewId is used only on large screens at density 1.5 (hdpi), viewId everywhere else.
 	 */
-	public void onCreate(android.os.Bundle savedInstanceState, int viewId, int samViewId) {
+	public void onCreate(android.os.Bundle savedInstanceState, int viewId, int largeHdpiViewId) {
 		Configuration config = new Configuration(getApplicationContext().getResources().getConfiguration());
-        config.screenLayout = (config.screenLayout & Configuration.SCREENLAYOUT_LONG_MASK ) + 3;
+        config.screenLayout = (config.screenLayout & Configuration.SCREENLAYOUT_LONG_MASK ) + Configuration.SCREENLAYOUT_SIZE_LARGE;
 		getApplicationContext().getResources().updateConfiguration(getApplicationContext().getResources().getConfiguration(), getApplicationContext().getResources().getDisplayMetrics()); 
 		super.onCreate(savedInstanceState);
-		BaseActivity.setContentViewFor(this, viewId, samViewId);
+		BaseActivity.setContentViewFor(this, viewId, largeHdpiViewId);
 
 		
 	    }
