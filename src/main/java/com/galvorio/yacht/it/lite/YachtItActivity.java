@@ -32,7 +32,7 @@ public class YachtItActivity extends Activity {
                 // transition.
                 YachtItActivity.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
-    }, 3000);
+    }, SharedGameObject.GAME_THREAD_DELAY);
 		
 	}
 	
